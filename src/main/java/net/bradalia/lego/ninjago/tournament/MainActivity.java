@@ -31,8 +31,10 @@ public class MainActivity extends TemplateActivity {
     private VideoListFragment listFragment;
     /**
      * Null before the first request, so the first page is fetched; each response replaces it.
+     * After the last page it is null again, and isLastPage stops further requests.
      */
     private String nextPageToken;
+    private boolean isLastPage;
     /**
      * Ensures only one request runs at a time. It is set in onPreExecute and cleared in
      * onPostExecute, both on the UI thread.
@@ -63,7 +65,7 @@ public class MainActivity extends TemplateActivity {
      * Calls made while a request is running are ignored, not queued.
      */
     public void loadVideos() {
-        if (!isLoading)
+        if (!isLoading && !isLastPage)
             new GetVideosAsyncTask().execute();
     }
 
@@ -86,7 +88,8 @@ public class MainActivity extends TemplateActivity {
                 @Override
                 public void initialize(HttpRequest request) throws IOException {
                 }
-            }).setApplicationName("youtube-cmdline-search-sample").build();
+            }).setApplicationName("youtube-cmdline-search-sample")
+                    .setRootUrl(System.getProperty("youtube.root.url", YouTube.DEFAULT_ROOT_URL)).build();
 
             try {
                 // Define the API request for retrieving the playlist items.
@@ -102,6 +105,7 @@ public class MainActivity extends TemplateActivity {
                 PlaylistItemListResponse searchResponse = search.execute();
                 // Stored so the next loadVideos call continues after this page.
                 nextPageToken = searchResponse.getNextPageToken();
+                isLastPage = nextPageToken == null;
                 List<PlaylistItem> searchResultList = searchResponse.getItems();
                 // A null item list leaves videos unchanged, but the fragment is still refreshed.
                 if (searchResultList != null) {

@@ -1,0 +1,6 @@
+// Stand-in for the Appnext ads SDK (an ad service).
+package com.appnext.core.callbacks;
+
+public interface OnAdLoaded {
+    void adLoaded();
+}
