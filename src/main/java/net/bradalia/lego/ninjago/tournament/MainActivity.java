@@ -113,10 +113,10 @@ public class MainActivity extends TemplateActivity {
                 }
                 Log.e("TEST", "Size: " + videos.size());
             } catch (IOException e) {
-                Log.e("ERROR", e.getMessage());
+                Log.e("ERROR", e.toString());
                 // Any non-null return value makes onPostExecute show the error toast instead of
                 // refreshing.
-                return e.getMessage();
+                return e.toString();
             }
             return null;
         }
