@@ -94,8 +94,7 @@ public class MainActivity extends TemplateActivity {
             try {
                 // Define the API request for retrieving the playlist items.
                 YouTube.PlaylistItems.List search = youtube.playlistItems().list("id,snippet");
-                String apiKey = Properties.YOUTUBE_API_KEY;
-                search.setKey(apiKey);
+                search.setKey(Properties.YOUTUBE_API_KEY);
                 // Each call appends at most 25 items.
                 search.setMaxResults(NUMBER_OF_VIDEOS_RETURNED);
                 search.setPlaylistId("PLbkM017TrHsjW4QYrjN4bU3f-uZIGNCfx");
