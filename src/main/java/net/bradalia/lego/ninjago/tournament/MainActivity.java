@@ -97,7 +97,7 @@ public class MainActivity extends TemplateActivity {
                 search.setKey(Properties.YOUTUBE_API_KEY);
                 // Each call appends at most 25 items.
                 search.setMaxResults(NUMBER_OF_VIDEOS_RETURNED);
-                search.setPlaylistId("PLbkM017TrHsjW4QYrjN4bU3f-uZIGNCfx");
+                search.setPlaylistId(Properties.YOUTUBE_PLAYLIST_ID);
                 if (nextPageToken != null)
                     search.setPageToken(nextPageToken);
                 // Call the API and append the returned items.

@@ -17,6 +17,6 @@ public class Properties {
     /**
      * Define a global variable that specifies the YouTube playlist to load.
      */
-    public static final String YOUTUBE_CHANNEL_ID = "PLbkM017TrHsjW4QYrjN4bU3f-uZIGNCfx";
+    public static final String YOUTUBE_PLAYLIST_ID = "PLbkM017TrHsjW4QYrjN4bU3f-uZIGNCfx";
 
 }
